@@ -21,7 +21,7 @@ public class Excel_code
 	XSSFWorkbook wb;
 	HSSFWorkbook wb1;
 	// This method facilitate to read a excel file
-	public void Read_Excel(String File_name,String Sheet_name) throws InvalidFormatException, IOException 
+	public Map<String,String> Read_Excel(String File_name,String Sheet_name) throws InvalidFormatException, IOException 
 	{
 		//Determines the file extension type
 		int sub_string_index = File_name.lastIndexOf(".");
@@ -30,17 +30,19 @@ public class Excel_code
 		String sub_string_value = File_name.substring(sub_string_index);
 		// The match is case-sensitive, so any other extension, such as ".XLS", runs neither
 		// branch.
+		Map<String,String> map = new HashMap<String,String>();
 		if(sub_string_value.equals(".xls"))
 		{
 		Get_HSSF(File_name, "Sheet1");
-		Get_data_into_hashmap(wb1, Sheet_name);
+		map = Get_data_into_hashmap(wb1, Sheet_name);
 		}
 		if(sub_string_value.equals(".xlsx"))
 		{
 		Get_XSSF(File_name, "Sheet1");
-		Get_data_into_hashmap(wb, Sheet_name);
+		map = Get_data_into_hashmap(wb, Sheet_name);
 		}
 		
+		return map;
 	}
 		//This method converts the file content into Hashmap, reads key pair value from 2 columns and puts into Hashmap
 	public Map<String,String>  Get_data_into_hashmap(Workbook wb,String sheet)
@@ -77,8 +79,7 @@ public class Excel_code
 		File file = new File(File_name);
 		wb = new XSSFWorkbook(file);
 		XSSFSheet sheet = wb.getSheet(Sheet_name);
-		// Prints the last row index, which is one less than the row count.
-		System.out.println("Number of rows:"+sheet.getLastRowNum());
+		System.out.println("Number of rows:"+(sheet.getLastRowNum()+1));
 			
 		
 	}
@@ -90,7 +91,7 @@ public class Excel_code
 		FileInputStream f = new FileInputStream(file);
 		wb1 = new HSSFWorkbook(f);
 		HSSFSheet sheet = wb1.getSheet(Sheet_name);
-		System.out.println("Number of rows:"+sheet.getLastRowNum());
+		System.out.println("Number of rows:"+(sheet.getLastRowNum()+1));
 		
 	
 	}

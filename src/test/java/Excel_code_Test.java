@@ -1,0 +1,60 @@
+import static org.junit.Assert.assertEquals;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.PrintStream;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
+
+import org.apache.poi.ss.usermodel.Row;
+import org.apache.poi.ss.usermodel.Sheet;
+import org.apache.poi.ss.usermodel.Workbook;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+public class Excel_code_Test
+{
+	@Rule
+	public TemporaryFolder folder = new TemporaryFolder();
+
+	// Writes each key and value pair as a row of string cells into a new sheet of wb
+	File Write_workbook(Workbook wb, String File_name, String Sheet_name, String... cells) throws Exception
+	{
+		Sheet sheet = wb.createSheet(Sheet_name);
+		for(int row=0;row<cells.length/2;row++)
+		{
+			Row r = sheet.createRow(row);
+			r.createCell(0).setCellValue(cells[2*row]);
+			r.createCell(1).setCellValue(cells[2*row+1]);
+		}
+		File file = new File(folder.getRoot(), File_name);
+		FileOutputStream out = new FileOutputStream(file);
+		wb.write(out);
+		out.close();
+		return file;
+	}
+
+	@Test
+	public void Main_prints_row_count_and_pairs_of_the_sheet_named_by_its_argument() throws Exception
+	{
+		File file = Write_workbook(new XSSFWorkbook(), "Main_sheet.xlsx", "Sheet1", "name", "old", "lang", "en", "name", "new");
+		PrintStream console = System.out;
+		ByteArrayOutputStream printed = new ByteArrayOutputStream();
+		System.setOut(new PrintStream(printed, true));
+		try
+		{
+			Resource_initailizer.main(new String[] {file.getPath()});
+		}
+		finally
+		{
+			System.setOut(console);
+		}
+		List<String> lines = Arrays.asList(printed.toString().split("\\R"));
+		assertEquals("Number of rows:3", lines.get(0));
+		assertEquals(new HashSet<String>(Arrays.asList("name:new", "lang:en")), new HashSet<String>(lines.subList(1, lines.size())));
+	}
+}
