@@ -27,18 +27,16 @@ public class Excel_code
 		int sub_string_index = File_name.lastIndexOf(".");
 		// A name without a dot gives index -1, which makes substring throw
 		// StringIndexOutOfBoundsException.
-		String sub_string_value = File_name.substring(sub_string_index);
-		// The match is case-sensitive, so any other extension, such as ".XLS", runs neither
-		// branch.
+		String sub_string_value = File_name.substring(sub_string_index).toLowerCase();
 		Map<String,String> map = new HashMap<String,String>();
 		if(sub_string_value.equals(".xls"))
 		{
-		Get_HSSF(File_name, "Sheet1");
+		Get_HSSF(File_name, Sheet_name);
 		map = Get_data_into_hashmap(wb1, Sheet_name);
 		}
 		if(sub_string_value.equals(".xlsx"))
 		{
-		Get_XSSF(File_name, "Sheet1");
+		Get_XSSF(File_name, Sheet_name);
 		map = Get_data_into_hashmap(wb, Sheet_name);
 		}
 		

@@ -1,4 +1,5 @@
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -7,7 +8,9 @@ import java.io.PrintStream;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 
+import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.ss.usermodel.Workbook;
@@ -56,5 +59,18 @@ public class Excel_code_Test
 		List<String> lines = Arrays.asList(printed.toString().split("\\R"));
 		assertEquals("Number of rows:3", lines.get(0));
 		assertEquals(new HashSet<String>(Arrays.asList("name:new", "lang:en")), new HashSet<String>(lines.subList(1, lines.size())));
+	}
+
+	@Test
+	public void Read_Excel_reads_the_named_sheet_of_an_upper_case_xls() throws Exception
+	{
+		File file = Write_workbook(new HSSFWorkbook(), "Resources.XLS", "Data", "a", "1", "b", "2");
+		assertEquals(Map.of("a", "1", "b", "2"), new Excel_code().Read_Excel(file.getPath(), "Data"));
+	}
+
+	@Test
+	public void Read_Excel_of_another_extension_gives_an_empty_map() throws Exception
+	{
+		assertTrue(new Excel_code().Read_Excel(new File(folder.getRoot(), "Resources.csv").getPath(), "Sheet1").isEmpty());
 	}
 }
