@@ -1,5 +1,6 @@
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -99,6 +100,9 @@ public class Excel_code
 		File f=new File(File_name);
 		FileInputStream file=new FileInputStream(f);
 		HSSFWorkbook wb=new HSSFWorkbook(file);
+		FileOutputStream out=new FileOutputStream(f);
+		wb.write(out);
+		out.close();
 		
 	}
 }

@@ -73,4 +73,14 @@ public class Excel_code_Test
 	{
 		assertTrue(new Excel_code().Read_Excel(new File(folder.getRoot(), "Resources.csv").getPath(), "Sheet1").isEmpty());
 	}
+
+	@Test
+	public void Write_Excel_writes_the_xls_back_to_its_file() throws Exception
+	{
+		File file = Write_workbook(new HSSFWorkbook(), "Resources.xls", "Sheet1", "a", "1", "b", "2");
+		file.setLastModified(1000000000000L);
+		new Excel_code().Write_Excel(file.getPath());
+		assertTrue(file.lastModified() != 1000000000000L);
+		assertEquals(Map.of("a", "1", "b", "2"), new Excel_code().Read_Excel(file.getPath(), "Sheet1"));
+	}
 }
