@@ -10,6 +10,7 @@ import java.util.Set;
 import org.apache.poi.hssf.usermodel.HSSFSheet;
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.apache.poi.openxml4j.exceptions.InvalidFormatException;
+import org.apache.poi.ss.usermodel.DataFormatter;
 import org.apache.poi.ss.usermodel.Workbook;
 import org.apache.poi.xssf.usermodel.XSSFSheet;
 import org.apache.poi.xssf.usermodel.XSSFWorkbook;
@@ -28,7 +29,10 @@ public class Excel_code
 		int sub_string_index = File_name.lastIndexOf(".");
 		// A name without a dot gives index -1, which makes substring throw
 		// StringIndexOutOfBoundsException.
-		String sub_string_value = File_name.substring(sub_string_index).toLowerCase();
+		String sub_string_value = File_name.substring(sub_string_index);
+		// The extension is lower-cased, so ".XLS" also runs the .xls
+		// branch.
+		sub_string_value = sub_string_value.toLowerCase();
 		Map<String,String> map = new HashMap<String,String>();
 		if(sub_string_value.equals(".xls"))
 		{
@@ -39,6 +43,8 @@ public class Excel_code
 		{
 		Get_XSSF(File_name, Sheet_name);
 		map = Get_data_into_hashmap(wb, Sheet_name);
+		// Releases the file without writing it back, as close() would
+		wb.getPackage().revert();
 		}
 		
 		return map;
@@ -50,11 +56,17 @@ public class Excel_code
 		// getLastRowNum is zero-based, so the loop runs through it inclusively. A sheet of 10 rows
 		// returns 9.
 		int last_row = wb.getSheet(sheet).getLastRowNum();
+		DataFormatter cell_formatter = new DataFormatter();
+		cell_formatter.setUseCachedValuesForFormulaCells(true);
 	  for(int row=0;row<=last_row;row++)
 	  {
-		 // Every row up to the last must exist and hold string cells in columns 0 and 1. A
+		 if(wb.getSheet(sheet).getRow(row) == null)
+		 {
+			 continue;
+		 }
+		 // Cells in columns 0 and 1 are read as the sheet shows them, a missing one as "". A
 		 // duplicate key keeps the value from the later row.
-		 map.put(wb.getSheet(sheet).getRow(row).getCell(0).getStringCellValue(),wb.getSheet(sheet).getRow(row).getCell(1).getStringCellValue());	
+		 map.put(cell_formatter.formatCellValue(wb.getSheet(sheet).getRow(row).getCell(0)),cell_formatter.formatCellValue(wb.getSheet(sheet).getRow(row).getCell(1)));	
 	  }
 	  return map;
 	}

@@ -62,10 +62,16 @@ public class Excel_code_Test
 	}
 
 	@Test
-	public void Read_Excel_reads_the_named_sheet_of_an_upper_case_xls() throws Exception
+	public void Read_Excel_reads_the_named_sheet_of_an_upper_case_xls_as_it_shows() throws Exception
 	{
-		File file = Write_workbook(new HSSFWorkbook(), "Resources.XLS", "Data", "a", "1", "b", "2");
-		assertEquals(Map.of("a", "1", "b", "2"), new Excel_code().Read_Excel(file.getPath(), "Data"));
+		HSSFWorkbook wb = new HSSFWorkbook();
+		File file = Write_workbook(wb, "Resources.XLS", "Data", "a", "1", "b", "2");
+		Row r = wb.getSheet("Data").createRow(3);
+		r.createCell(0).setCellValue("timeout");
+		r.createCell(1).setCellValue(30);
+		wb.getSheet("Data").createRow(4).createCell(0).setCellValue("blank");
+		wb.write(file);
+		assertEquals(Map.of("a", "1", "b", "2", "timeout", "30", "blank", ""), new Excel_code().Read_Excel(file.getPath(), "Data"));
 	}
 
 	@Test
